@@ -25,7 +25,7 @@ public class ChessboardActivity extends Activity {
 	private ImageButton ImageButtonHelp;
 	private ImageButton ImageButtonAutoClear;
 	private ImageButton ImageButtonInitNewGame;
-	private Intent musicintent = new Intent("com.angel.Android.MUSIC");
+	private Intent musicintent = new Intent("com.angel.Android.MUSIC").setPackage("com.welrono");
 	GameView boardView;
 	Vibrator vibrator;
 	AdView adView;
