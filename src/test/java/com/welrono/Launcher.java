@@ -1,3 +1,4 @@
+// Stand-in for the Android device: starts the app, then plays standard input's commands (see README). Not a test.
 package com.welrono;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import org.robolectric.android.controller.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** Stands in for the Android device: starts the app, then plays standard input's commands (see README). Not a test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
