@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welrono.View.GameView;
@@ -54,11 +53,11 @@ public class ChessboardActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.chessboard);
 
-		boardView = (GameView) findViewById(R.id.gameView);
+		boardView = findViewById(R.id.gameView);
 		boardView.setTextView(1,
-				(TextView) findViewById(R.id.time));
+				findViewById(R.id.time));
 		boardView.setTextView(2,
-				(TextView) findViewById(R.id.text));
+				findViewById(R.id.text));
 		
 		if (MUSICSTATE == 1)
 			ChessboardActivity.this.startService(musicintent);
@@ -66,7 +65,7 @@ public class ChessboardActivity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		final Intent it = new Intent(this, HelpActivity.class);
-		ImageButtonHelp = (ImageButton) findViewById(R.id.ImageButtonHelp);
+		ImageButtonHelp = findViewById(R.id.ImageButtonHelp);
 		ImageButtonHelp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -74,7 +73,7 @@ public class ChessboardActivity extends Activity {
 			}
 		});
 		
-		ImageButtonAutoClear = (ImageButton) findViewById(R.id.ImageButtonAutoClear);
+		ImageButtonAutoClear = findViewById(R.id.ImageButtonAutoClear);
 		ImageButtonAutoClear.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -85,7 +84,7 @@ public class ChessboardActivity extends Activity {
 		// A new game relaunches this activity and finishes the current one, so onCreate rebuilds
 		// all board state.
 		final Intent it1=new Intent(this,ChessboardActivity.class);
-		ImageButtonInitNewGame = (ImageButton) findViewById(R.id.ImageButtonInitNewGame);
+		ImageButtonInitNewGame = findViewById(R.id.ImageButtonInitNewGame);
 		ImageButtonInitNewGame.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
