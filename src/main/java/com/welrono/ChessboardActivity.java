@@ -97,13 +97,13 @@ public class ChessboardActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		menu.add(0, MENU_CLOSEMUSIC, 0, R.string.menu_closemusic).setIcon(
+		menu.add(Menu.NONE, MENU_CLOSEMUSIC, Menu.NONE, R.string.menu_closemusic).setIcon(
 				R.drawable.menuclosemusic);
-		menu.add(0, MENU_OPENMUSIC, 0, R.string.menu_openmusic).setIcon(
+		menu.add(Menu.NONE, MENU_OPENMUSIC, Menu.NONE, R.string.menu_openmusic).setIcon(
 				R.drawable.menuopenmusic);
-		menu.add(0, MENU_ABOUT, 0, R.string.menu_about).setIcon(
+		menu.add(Menu.NONE, MENU_ABOUT, Menu.NONE, R.string.menu_about).setIcon(
 				R.drawable.menuabout);
-		menu.add(0, MENU_EXIT, 0, R.string.menu_exit).setIcon(
+		menu.add(Menu.NONE, MENU_EXIT, Menu.NONE, R.string.menu_exit).setIcon(
 				R.drawable.menuexit);
 		return true;
 	}
