@@ -143,7 +143,6 @@ public class ChessboardActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result;
 		// 返回键：弹出退出确认对话框
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 创建退出对话框
@@ -170,10 +169,9 @@ public class ChessboardActivity extends Activity {
 					.show();
 			// Back is consumed here, so the activity finishes only when the dialog's confirm
 			// button is pressed.
-			result = true;
-		} else
-			result = super.onKeyDown(keyCode, event);
-		return result;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
