@@ -64,12 +64,12 @@ public class ChessboardActivity extends Activity {
 		
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		final Intent it = new Intent(this, HelpActivity.class);
+		final Intent helpIntent = new Intent(this, HelpActivity.class);
 		ImageButtonHelp = findViewById(R.id.ImageButtonHelp);
 		ImageButtonHelp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ChessboardActivity.this.startActivity(it);
+				ChessboardActivity.this.startActivity(helpIntent);
 			}
 		});
 		
@@ -83,12 +83,12 @@ public class ChessboardActivity extends Activity {
 		
 		// A new game relaunches this activity and finishes the current one, so onCreate rebuilds
 		// all board state.
-		final Intent it1=new Intent(this,ChessboardActivity.class);
+		final Intent newGameIntent=new Intent(this,ChessboardActivity.class);
 		ImageButtonInitNewGame = findViewById(R.id.ImageButtonInitNewGame);
 		ImageButtonInitNewGame.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ChessboardActivity.this.startActivity(it1);
+				ChessboardActivity.this.startActivity(newGameIntent);
 				ChessboardActivity.this.finish();
 			}
 		});
